@@ -1,0 +1,7 @@
+package com.renbevio.gaotiehcpcxs.adtakubase.inter.banner;
+
+/**
+ * Declares no methods; it only tags a type for banner display.
+ */
+public interface IAdBannerView {
+}

@@ -1,0 +1,7 @@
+package com.renbevio.gaotiehcpcxs.adtakubase.inter.nativ;
+
+/**
+ * native 广告显示
+ */
+public interface IAdNativeView {
+}
