@@ -1,0 +1,8 @@
+// Stand-in for the AnyThink (TopOn) ad SDK, written for this app: only what the app calls; ads are local placeholders, no network.
+package com.anythink.core.api;
+
+/**
+ * The app only ever passes null for this listener, so it declares nothing.
+ */
+public interface ATAdMultipleLoadedListener {
+}
