@@ -205,7 +205,7 @@ public class TrainInfo implements Serializable {
             boolean hasNativePrice = false; // 是否有无票席别的有效价格
 
             // 检查所有席别，分别记录有票和无票的最低价格
-            for (SeatInfo seat : Arrays.asList(ze, zy, swz, wz)) {
+            for (SeatInfo seat : Arrays.asList(ze, zy, swz, yz, yw, rw, wz)) {
                 if (seat == null) {
                     continue;
                 }

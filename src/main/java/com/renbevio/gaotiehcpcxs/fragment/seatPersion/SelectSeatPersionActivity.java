@@ -51,6 +51,13 @@ public class SelectSeatPersionActivity extends BaseActivity {
     @Override
     protected void setData() {
         passengers = PassengerStorageUtil.getPassengers(this);
+        // The stored list does not keep the choice up to date; mark the chosen passenger again.
+        PassengerInfo chosen = PassengerStorageUtil.getSelectedPassenger(this);
+        for (PassengerInfo info : passengers) {
+            info.setSelected(chosen != null && TextUtils.equals(info.getName(), chosen.getName())
+                    && TextUtils.equals(info.getIdCard(), chosen.getIdCard())
+                    && TextUtils.equals(info.getPhone(), chosen.getPhone()));
+        }
         adapter = new PassengerAdapter(this, passengers, this::showForm);
         rvPassenger.setLayoutManager(new LinearLayoutManager(this));
         rvPassenger.setAdapter(adapter);
