@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -16,15 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renbevio.gaotiehcpcxs.fragment.bill.AddRecordActivity;
+import com.renbevio.gaotiehcpcxs.utils.SPUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,6 +118,35 @@ public class BillTabTest {
         returnTo(controller);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_empty_hint).getVisibility());
         assertEquals("0.00", text(main, R.id.tv_total_expense));
+    }
+
+    @Test
+    public void monthlyAndDailySumsOfAnEarlierMonthStartAgain() {
+        // the sums as a save on the 15th of last month left them
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        lastMonth.set(Calendar.DAY_OF_MONTH, 15);
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtil.putString(app, "expense_day", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(lastMonth.getTime()));
+        for (String key : new String[]{"total_expense", "monthly_expense", "daily_expense"}) {
+            SPUtil.putDouble(app, key, 5);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((BottomNavigationView) main.findViewById(R.id.nav_tabs)).setSelectedItemId(R.id.tab_bill);
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(Arrays.asList("5.00", "0.00", "0.00"), sums(main));
+
+        main.findViewById(R.id.iv_other).performClick();
+        AddRecordActivity add = StandIn.next(main, AddRecordActivity.class);
+        ((EditText) add.findViewById(R.id.et_amount)).setText("12.5");
+        add.findViewById(R.id.btn_save).performClick();
+        returnTo(controller);
+        assertEquals(Arrays.asList("17.50", "12.50", "12.50"), sums(main));
+    }
+
+    private static List<String> sums(MainActivity main) {
+        return Arrays.asList(text(main, R.id.tv_total_expense), text(main, R.id.tv_monthly_expense), text(main, R.id.tv_daily_expense));
     }
 
     /** The started screen has closed: the launcher comes back to the front, as Android does it. */

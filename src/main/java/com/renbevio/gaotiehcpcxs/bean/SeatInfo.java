@@ -4,7 +4,9 @@ import android.content.Context;
 
 import com.renbevio.gaotiehcpcxs.R;
 
-public class SeatInfo {
+import java.io.Serializable;
+
+public class SeatInfo implements Serializable {
     private String price;  // 价格
     private String num;    // 余票状态或余票数量
 

@@ -29,6 +29,7 @@ public class TravelRecordManager {
     private static final String SP_NAME = "travel_records";
     private static final String KEY_RECORDS = "travel_records_list";
     private static final String KEY_SORT_TYPE = "sort_type"; // 存储排序类型的key
+    private static final String KEY_UNREADABLE = "travel_records_unreadable";
 
     private static Gson gson = new Gson();
     /**
@@ -172,15 +173,17 @@ public class TravelRecordManager {
         SharedPreferences sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         String json = sp.getString(KEY_RECORDS, "");
 
-        // A missing key and an empty string both yield an empty, mutable list. So does any parse
-        // error.
+        // A missing key and an empty string both yield an empty, mutable list. So does a parse
+        // error, after the unreadable text is kept under KEY_UNREADABLE, so that the next save
+        // does not erase it. A list that fails to sort is still returned whole.
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
         }
 
+        List<TravelRecord> records = null;
         try {
             Type type = new TypeToken<List<TravelRecord>>() {}.getType();
-            List<TravelRecord> records = gson.fromJson(json, type);
+            records = gson.fromJson(json, type);
 
             // 根据排序类型进行排序
             records = sortRecords(records, sortType);
@@ -188,6 +191,10 @@ public class TravelRecordManager {
             return records;
         } catch (Exception e) {
             e.printStackTrace();
+            if (records != null) {
+                return records;
+            }
+            sp.edit().putString(KEY_UNREADABLE, json).apply();
             return new ArrayList<>();
         }
     }

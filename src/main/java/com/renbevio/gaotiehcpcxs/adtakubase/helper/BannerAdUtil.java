@@ -107,7 +107,8 @@ public class BannerAdUtil extends BaseAdUtil {
             @Override
             public void onBannerShow(ATAdInfo atAdInfo) {
                 Log.i(TAG, "onBannerShow:" + atAdInfo.toString());
-                // Shows the container again, because onBannerClose hides it.
+                // Shows the banner and its container again, because onBannerClose hides both.
+                mBannerView.setVisibility(View.VISIBLE);
                 mFlBanner.setVisibility(View.VISIBLE);
                 BaseAdUtil.reportAdInfo(atAdInfo);
             }

@@ -30,6 +30,7 @@ public class InsertAdUtil extends BaseAdUtil {
     private static final String TAG = "InsertAdUtil";
     private Activity mActivity;
     private Fragment mFragment;
+    private final Handler mHandler = new Handler();
 
     /**
      * Records the placements added to auto-load so onDestroy can remove them; only the keys are
@@ -56,10 +57,9 @@ public class InsertAdUtil extends BaseAdUtil {
         if (isAdReady()) {
             showAd();
         } else {
-            // new Handler() binds to the calling thread's Looper, so this must run on a thread
-            // that has one, such as the main thread. The delayed task holds this instance and
-            // mActivity for those 2 s.
-            new Handler().postDelayed(this::showAd, 2000);
+            // mHandler is bound to the Looper of the thread that built this instance, such as the
+            // main thread. onDestroy cancels the delayed task if the screen closes within 2 s.
+            mHandler.postDelayed(this::showAd, 2000);
         }
     }
 
@@ -150,9 +150,11 @@ public class InsertAdUtil extends BaseAdUtil {
     };
 
     /**
-     * Removes only the placement ids this instance added to auto-load.
+     * Cancels a pending delayed show and removes only the placement ids this instance added to
+     * auto-load.
      */
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         for (Map.Entry<String, Boolean> entry : mAutoLoadPlacementIdMap.entrySet()) {
             ATInterstitialAutoAd.removePlacementId(entry.getKey());
         }

@@ -396,14 +396,15 @@ public class NativeAdUtil extends BaseAdUtil {
     }
 
     /**
-     * Does nothing when no ad was ever shown. The views are cleared before destory() so the
-     * container holds no released ad views.
+     * Does nothing when no ad is held (none shown yet, or already released). The views are
+     * cleared before destory() so the container holds no released ad views.
      */
     private void destroyAd() {
         if (mNativeAd != null) {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 

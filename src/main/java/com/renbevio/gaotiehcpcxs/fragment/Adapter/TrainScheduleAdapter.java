@@ -53,7 +53,7 @@ public class TrainScheduleAdapter extends RecyclerView.Adapter<TrainScheduleAdap
                 // The listener is read when the click happens, so one set after binding still
                 // takes effect.
                 if (listener != null) {
-                    listener.onItemClick(schedule, position);
+                    listener.onItemClick(schedule, holder.getBindingAdapterPosition());
                 }
             }
         });
@@ -65,7 +65,7 @@ public class TrainScheduleAdapter extends RecyclerView.Adapter<TrainScheduleAdap
                 if (longClickListener != null) {
                     // Returning true consumes the long press, so no click follows. Without a
                     // listener, false lets the normal click handling go ahead.
-                    return longClickListener.onItemLongClick(schedule, position);
+                    return longClickListener.onItemLongClick(schedule, holder.getBindingAdapterPosition());
                 }
                 return false;
             }

@@ -1,6 +1,7 @@
 package com.renbevio.gaotiehcpcxs.fragment.bill;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.DatePicker;
@@ -175,13 +176,15 @@ public class AddRecordActivity extends BaseBindActivity<ActivityAddrecordBinding
         String recordsJson = SPUtil.getString(this, "expense_records", "");
         List<ExpenseRecord> records = new ArrayList<>();
 
-        // An empty string means no records have been saved yet.
+        // An empty string means no records have been saved yet. Unreadable text is kept under
+        // "expense_records_unreadable", so that saving the new list does not erase it.
         if (!recordsJson.isEmpty()) {
             try {
                 Gson gson = new Gson();
                 records = gson.fromJson(recordsJson, new TypeToken<ArrayList<ExpenseRecord>>(){}.getType());
             } catch (Exception e) {
                 e.printStackTrace();
+                SPUtil.putString(this, "expense_records_unreadable", recordsJson);
             }
         }
 
@@ -199,10 +202,14 @@ public class AddRecordActivity extends BaseBindActivity<ActivityAddrecordBinding
 
     private void updateExpenseStatistics(ExpenseRecord record) {
         // These are running totals that are increased on each save, not recomputed from the stored
-        // list.
+        // list. The monthly and daily ones belong to the day of the last save, "expense_day".
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         double totalExpense = SPUtil.getDouble(this, "total_expense", 0.0);
-        double monthlyExpense = SPUtil.getDouble(this, "monthly_expense", 0.0);
-        double dailyExpense = SPUtil.getDouble(this, "daily_expense", 0.0);
+        double monthlyExpense = currentExpense(this, "monthly_expense", today.substring(0, 7));
+        double dailyExpense = currentExpense(this, "daily_expense", today);
+        SPUtil.putString(this, "expense_day", today);
+        SPUtil.putDouble(this, "monthly_expense", monthlyExpense);
+        SPUtil.putDouble(this, "daily_expense", dailyExpense);
 
         // 更新总支出
         totalExpense += record.getAmount();
@@ -229,5 +236,13 @@ public class AddRecordActivity extends BaseBindActivity<ActivityAddrecordBinding
             dailyExpense += record.getAmount();
             SPUtil.putDouble(this, "daily_expense", dailyExpense);
         }
+    }
+
+    /**
+     * The running total stored under key if "expense_day", the day of the last save, lies in
+     * period (a yyyy-MM month or a yyyy-MM-dd day); else 0, as that total is of an earlier period.
+     */
+    static double currentExpense(Context context, String key, String period) {
+        return SPUtil.getString(context, "expense_day", "").startsWith(period) ? SPUtil.getDouble(context, key, 0.0) : 0.0;
     }
 }

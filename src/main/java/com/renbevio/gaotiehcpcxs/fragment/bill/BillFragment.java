@@ -17,8 +17,11 @@ import com.renbevio.gaotiehcpcxs.fragment.Adapter.ExpenseRecordAdapter;
 import com.renbevio.gaotiehcpcxs.utils.SPUtil;
 
 import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the expense totals and the saved record list, and opens AddRecordActivity with the chosen
@@ -121,12 +124,14 @@ public class BillFragment extends BaseFragment {
      * 更新费用统计
      */
     private void updateExpenseStatistics() {
-        // Totals come from the stored running counters, not summed from the record list.
+        // Totals come from the stored running counters, not summed from the record list; the
+        // monthly and daily ones count only in the month and on the day of the last save.
         try {
             // 从SPUtil获取统计数据
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
             double totalExpense = SPUtil.getDouble(getActivity(), "total_expense", 0.0);
-            double monthlyExpense = SPUtil.getDouble(getActivity(), "monthly_expense", 0.0);
-            double dailyExpense = SPUtil.getDouble(getActivity(), "daily_expense", 0.0);
+            double monthlyExpense = AddRecordActivity.currentExpense(getActivity(), "monthly_expense", today.substring(0, 7));
+            double dailyExpense = AddRecordActivity.currentExpense(getActivity(), "daily_expense", today);
 
             // 更新UI
             tv_total_expense.setText(decimalFormat.format(totalExpense));
