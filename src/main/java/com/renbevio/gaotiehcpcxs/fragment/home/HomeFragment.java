@@ -52,11 +52,11 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        tvFromCity = (TextView) fvbi(R.id.tv_from_city);
-        tvToCity = (TextView) fvbi(R.id.tv_to_city);
-        tvDate = (TextView) fvbi(R.id.tv_date);
-        btnQuery = (QMUIRoundButton) fvbi(R.id.btn_query);
-        cb_view = (CheckBox) fvbi(R.id.cb_view);
+        tvFromCity = fvbi(R.id.tv_from_city);
+        tvToCity = fvbi(R.id.tv_to_city);
+        tvDate = fvbi(R.id.tv_date);
+        btnQuery = fvbi(R.id.btn_query);
+        cb_view = fvbi(R.id.cb_view);
         // The date has to be set here because a query sent before any date is picked uses
         // curentymdStr as it stands after this call.
         initDate();
@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment {
         // A cancelled picker, a result without an Intent, or one without a "selected_city" extra
         // leaves both city fields unchanged.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            String selectedCity = data.getStringExtra("selected_city");
+            String selectedCity = data.getStringExtra(CityPickerActivity.EXTRA_SELECTED);
             if (selectedCity != null) {
                 // A result with any other request code is ignored here after being passed to
                 // super.
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment {
     private void initTrainRegulationData() {
         // This runs from initView, so the RecyclerView is bound and filled before initClick or
         // initData.
-        recyclerView=(RecyclerView) fvbi(R.id.rl_zs_view);
+        recyclerView=fvbi(R.id.rl_zs_view);
 
         // The grid has two columns, and the spacing decoration below is built with the same span
         // count of 2. Change both together or the gaps are computed for the wrong column count.

@@ -238,7 +238,7 @@ public class QueryTrainSchedulesActivity extends BaseActivity {
     }
 
     private void scrollToSelectedItem(View selectedView) {
-        new android.os.Handler().post(() -> {
+        new Handler().post(() -> {
             // Centres the tab in the scroll view. For example, left 500, view width 1000 and tab
             // width 100 give 500 - 450 = 50. This is posted so it runs after the current message
             // rather than during the click.
@@ -357,7 +357,7 @@ public class QueryTrainSchedulesActivity extends BaseActivity {
             return;
         }
         LogUtil.info("=date=========" + date + "===" + from_city + "---" + to_city+ "--------"+trainType+"-------"+ type_page);
-        HashMap<String, String> passenger = new HashMap();
+        HashMap<String, String> passenger = new HashMap<>();
         passenger.put("start", from_city);
         passenger.put("end", to_city);
         passenger.put("ishigh", trainType);

@@ -113,8 +113,7 @@ public class TrainDetailActivity extends BaseActivity {
         @Override
         public void onClick(View view)
         {
-            TravelRecord record;
-            record = new TravelRecord(date,
+            TravelRecord record = new TravelRecord(date,
                     !TextUtils.isEmpty(fromCity)? fromCity:trainInfo.getDepartstation()!=null?trainInfo.getDepartstation():"",
                     !TextUtils.isEmpty(toCity)? toCity:trainInfo.getTerminalstation()!=null?trainInfo.getTerminalstation():"",
                     trainInfo.getTrainno()!=null?trainInfo.getTrainno():"",
@@ -139,7 +138,7 @@ public class TrainDetailActivity extends BaseActivity {
         if (bundle != null) {
             // Gson returns null for a missing or empty "trainInfo" string, and bindData then shows
             // nothing.
-            trainInfo = new com.google.gson.Gson().fromJson(bundle.getString("trainInfo"), TrainInfo.class);
+            trainInfo = new Gson().fromJson(bundle.getString("trainInfo"), TrainInfo.class);
             fromCity = bundle.getString("from_city", "");
             toCity = bundle.getString("to_city", "");
             date = bundle.getString("date", "");
@@ -328,7 +327,7 @@ public class TrainDetailActivity extends BaseActivity {
      */
     private void setSeatPricesAndCounts() {
 
-        LogUtil.info(new com.google.gson.Gson().toJson(trainInfo));
+        LogUtil.info(new Gson().toJson(trainInfo));
         // 无座
         if (trainInfo.getWz()!=null) {
             tvNoSeatPrice.setText(trainInfo.getWz().getDisplayPrice());

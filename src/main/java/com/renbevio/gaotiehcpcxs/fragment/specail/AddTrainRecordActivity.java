@@ -57,8 +57,7 @@ public class AddTrainRecordActivity extends BaseBindActivity<ActivityAddTrainRec
 
                  // Same yyyy-MM-dd format as the incoming extra, so either source gives the next
                  // screen one format.
-                 curentymdStr = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                            .format(new Date(selectedMillis));
+                 curentymdStr = dateStr;
 
                     mBinding.tvSelectedDate.setText(curentymdStr);
                     Log.d("DatePicker", "选中的日期: " + dateStr);
@@ -139,7 +138,7 @@ public class AddTrainRecordActivity extends BaseBindActivity<ActivityAddTrainRec
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker or one that returned no city leaves both fields unchanged.
         if (resultCode == RESULT_OK && data != null) {
-            String selectedCity = data.getStringExtra("selected_city");
+            String selectedCity = data.getStringExtra(CityPickerActivity.EXTRA_SELECTED);
             if (selectedCity != null) {
                 if (requestCode == REQUEST_CODE_FROM_CITY) {
                     mBinding.tvCfd.setText(selectedCity);

@@ -42,8 +42,8 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        edFeedBack = (EditText) fvbi(R.id.et_feedback);
-        edPhone = (EditText) fvbi(R.id.et_phone);
+        edFeedBack = fvbi(R.id.et_feedback);
+        edPhone = fvbi(R.id.et_phone);
         line_type = fvbi(R.id.line_type);
         tv_type = fvbi(R.id.tv_type);
         tv_title = fvbi(R.id.tv_title);

@@ -5,7 +5,7 @@ import com.renbevio.gaotiehcpcxs.AppAdEnum;
 /**
  * Both callbacks receive the ad enum plus the same int type code.
  */
-public abstract interface IAdRewardVideoView {
+public interface IAdRewardVideoView {
     void rewardedFail(AppAdEnum appAdEnum, int type);
     void rewardedSuccess(AppAdEnum appAdEnum, int type);
 }
