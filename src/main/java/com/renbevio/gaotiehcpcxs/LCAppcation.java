@@ -15,7 +15,7 @@ public class LCAppcation extends CApplication {
     public static int agreementTimeoutMode = 0;
 
     public static String interstitialAdId = "interstitial_placement";
-    public static String naviteAdId = "native_placement";
+    public static String nativeAdId = "native_placement";
     public static String bannerAdId = "banner_placement";
     public static String rewardVideoAdId = "reward_video_placement";
 
@@ -23,7 +23,7 @@ public class LCAppcation extends CApplication {
      * Ad impressions left before the complaint prompt; counted down while the countdown is on.
      */
     public static int adTotal = 4;
-    public boolean isHavaComplaint = false;
+    public boolean isHaveComplaint = false;
     public boolean adSwitchTotal = true;
 
     private Activity sActivity;

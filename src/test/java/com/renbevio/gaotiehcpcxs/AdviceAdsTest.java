@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 6, 7 and 15: the travel advice rows and rail regulation cards of the home tab, and the
+ * The travel advice rows and rail regulation cards of the home tab, and the
  * ads those screens show (interstitial, native, impression report, complaint countdown).
  */
 @RunWith(RobolectricTestRunner.class)

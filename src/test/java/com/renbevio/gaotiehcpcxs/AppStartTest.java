@@ -64,7 +64,7 @@ public class AppStartTest {
                 assertEquals(f.getClass().getSimpleName(), f.getClass() == shown[i], f.isVisible());
             }
         }
-        // job 14: the mine tab shows the version
+        // the mine tab shows the version
         assertEquals("V1.0.0", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Bill tab (job 8): the type icons, AddRecordActivity and the list and sums it feeds. */
+/** Bill tab: the type icons, AddRecordActivity and the list and sums it feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTabTest {
     private static final int[] ICONS = {R.id.iv_refuel, R.id.iv_maintenance, R.id.iv_travel, R.id.iv_other};

@@ -50,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home tab, jobs 1-4: city picker, travel date, train query, train detail. */
+/** Home tab: city picker, travel date, train query, train detail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
@@ -64,7 +64,6 @@ public class HomeTabTest {
         StandIn.layout(main);
     }
 
-    // job 1
     @Test
     public void picksCitiesThroughPickerAndSwapsThem() {
         ShadowActivity.IntentForResult from = tapForResult(R.id.tv_from_city);
@@ -103,7 +102,6 @@ public class HomeTabTest {
         assertEquals("杭州", text(R.id.tv_to_city));
     }
 
-    // job 2
     @Test
     public void pickedDateShowsOnTabAndGoesIntoTheQuery() throws Exception {
         home(R.id.tv_date).performClick();
@@ -123,7 +121,6 @@ public class HomeTabTest {
         assertEquals(standIn("北京", "上海", "0", format("yyyy-MM-dd", 3)), trains(query));
     }
 
-    // job 3
     @Test
     public void queryListsTheStandInTrainsAndRequeries() throws Exception {
         String today = format("yyyy-MM-dd", 0);
@@ -177,7 +174,6 @@ public class HomeTabTest {
         assertEquals(standIn("北京", "上海", "0", today), trains(ordinary));
     }
 
-    // job 4
     @Test
     public void trainRowOpensDetailWithItsSeatClasses() throws Exception {
         String today = format("yyyy-MM-dd", 0);
@@ -213,7 +209,7 @@ public class HomeTabTest {
                         R.id.ll_yz_view, R.id.ll_yw_view, R.id.ll_rw_view));
     }
 
-    // error paths of jobs 1-3
+    // error paths: an answer without trains, a cancelled picker, days out of range
     @Test
     public void cityPairWithoutTrainsShowsTheEmptyView() throws Exception {
         pickBySearch(R.id.tv_from_city, "kunming");

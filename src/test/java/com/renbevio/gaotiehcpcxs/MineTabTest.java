@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import standin.StandInServer;
 
-/** Mine tab: agreements (job 11), feedback (job 12) and complaints (job 13). */
+/** Mine tab: agreements, feedback and complaints. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -158,7 +158,7 @@ public class MineTabTest {
         Map<?, ?> body = new Gson().fromJson(server.feedback.get(0), Map.class);
         assertEquals("无法关闭", body.get("adComplain"));
         assertEquals("广告关不掉", body.get("feedbackContent"));
-        assertTrue(LCAppcation.getInstance().isHavaComplaint);
+        assertTrue(LCAppcation.getInstance().isHaveComplaint);
     }
 
     @Test

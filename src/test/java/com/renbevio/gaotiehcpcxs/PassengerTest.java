@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: passengers chosen from the train detail page. */
+/** Passengers chosen from the train detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerTest {
     private ActivityController<TrainDetailActivity> detail;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 9 and 10: adding a trip from the trips tab through the train list and the detail page in
+ * Adding a trip from the trips tab through the train list and the detail page in
  * record mode, the purge of past trips, and deleting a trip with a long press.
  */
 @RunWith(RobolectricTestRunner.class)

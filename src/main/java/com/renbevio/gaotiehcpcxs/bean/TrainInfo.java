@@ -202,7 +202,7 @@ public class TrainInfo implements Serializable {
             double minPriceWithoutTicket = Double.MAX_VALUE; // 无票的最低价格
             boolean hasAvailableSeats = false;          // 是否有有票的座位
             boolean hasPriceWithTicket = false; // 是否有有票席别的有效价格
-            boolean hasNativePrice = false; // 是否有无票席别的有效价格
+            boolean hasPriceWithoutTicket = false; // 是否有无票席别的有效价格
 
             // 检查所有席别，分别记录有票和无票的最低价格
             for (SeatInfo seat : Arrays.asList(ze, zy, swz, yz, yw, rw, wz)) {
@@ -221,7 +221,7 @@ public class TrainInfo implements Serializable {
                             hasAvailableSeats = true;
                         } else {
                             minPriceWithoutTicket = Math.min(minPriceWithoutTicket, price);
-                            hasNativePrice = true;
+                            hasPriceWithoutTicket = true;
                         }
                     } catch (NumberFormatException e) {
                         continue;
@@ -239,7 +239,7 @@ public class TrainInfo implements Serializable {
             }
 
             // 有票席别没有有效价格，但存在有票席别时，返回无票席别的最低价
-            if (hasNativePrice && hasAvailableSeats) {
+            if (hasPriceWithoutTicket && hasAvailableSeats) {
                 return String.valueOf((int) minPriceWithoutTicket);
             }
 

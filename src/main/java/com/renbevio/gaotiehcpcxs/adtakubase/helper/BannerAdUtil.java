@@ -37,8 +37,8 @@ public class BannerAdUtil extends BaseAdUtil {
     private int mBannerWidth;
     private int mBannerHeight;
 
-    public BannerAdUtil(Activity mActivity, FrameLayout flBanner) {
-        this.mActivity = mActivity;
+    public BannerAdUtil(Activity activity, FrameLayout flBanner) {
+        this.mActivity = activity;
         mFlBanner = flBanner;
     }
 

@@ -139,8 +139,8 @@ public class InsertAdUtil extends BaseAdUtil {
         }
 
         @Override
-        public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
-            Log.i(TAG, "onDeeplinkCallback:\n" + atAdInfo.toString() + "| isSuccess:" + b);
+        public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
+            Log.i(TAG, "onDeeplinkCallback:\n" + atAdInfo.toString() + "| isSuccess:" + isSuccess);
         }
 
         @Override

@@ -54,9 +54,9 @@ public class NativeAdUtil extends BaseAdUtil {
     //信息流广告自渲染效果展示控件
     private View mSelfRenderView;
 
-    public NativeAdUtil(Activity activity, ATNativeView ATNativeView, View selfRenderView) {
+    public NativeAdUtil(Activity activity, ATNativeView atNativeView, View selfRenderView) {
         mActivity = activity;
-        mATNativeView = ATNativeView;
+        mATNativeView = atNativeView;
         mSelfRenderView = selfRenderView;
     }
 
@@ -65,10 +65,10 @@ public class NativeAdUtil extends BaseAdUtil {
      * Otherwise getActivity() returns null and the ATNative constructor, loadAd and showAd receive
      * null.
      */
-    public NativeAdUtil(Fragment fragment, ATNativeView ATNativeView, View selfRenderView) {
+    public NativeAdUtil(Fragment fragment, ATNativeView atNativeView, View selfRenderView) {
         mFragment = fragment;
         mActivity = fragment.getActivity();
-        mATNativeView = ATNativeView;
+        mATNativeView = atNativeView;
         mSelfRenderView = selfRenderView;
 
     }
@@ -113,7 +113,7 @@ public class NativeAdUtil extends BaseAdUtil {
 
         // The load callback shows the ad only if it is ready. A failed load is ignored, so the
         // container keeps whatever it showed before.
-        mATNative = new ATNative(mActivity, LCAppcation.naviteAdId, new ATNativeNetworkListener() {
+        mATNative = new ATNative(mActivity, LCAppcation.nativeAdId, new ATNativeNetworkListener() {
 
             @Override
             public void onNativeAdLoaded() {
@@ -161,11 +161,11 @@ public class NativeAdUtil extends BaseAdUtil {
         boolean isReady = mATNative.checkAdStatus().isReady();
 
         List<ATAdInfo> caches = mATNative.checkValidAdCaches();
-        int caheNum = 0;
+        int cacheNum = 0;
         if (caches != null) {
-            caheNum = caches.size();
+            cacheNum = caches.size();
         }
-        Log.i("NativeAdUtil", "Valid Cahce size:" + caheNum);
+        Log.i("NativeAdUtil", "Valid Cahce size:" + cacheNum);
         if (caches != null) {
             for (ATAdInfo atAdInfo : caches) {
                 Log.i("NativeAdUtil", "\nCahce detail:" + atAdInfo.toString());
@@ -178,7 +178,7 @@ public class NativeAdUtil extends BaseAdUtil {
     private void showAd() {
 
         // This scenario id must match the one in getATShowConfig, so change both together.
-        ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
+        ATNative.entryAdScenario(LCAppcation.nativeAdId, "native_ad_show_1");
         //get the NativeAd obj，and invoke destory() to release the resource after finishing using this NativeAd.
         NativeAd nativead = mATNative.getNativeAd(getATShowConfig());
         // No cached ad means the ad already on screen stays untouched.

@@ -32,16 +32,16 @@ public class ToolHeadAdapter extends BaseQuickAdapter<ToolBean.Data, BaseViewHol
         // A new layout manager and ToolAdapter are created on every bind, so a recycled block
         // never keeps the previous category's tools.
         rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        final ToolAdapter huangLiModernAdapter = new ToolAdapter(item.getTools());
-        rv.setAdapter(huangLiModernAdapter);
-        huangLiModernAdapter.setOnItemClickListener(new OnItemClickListener() {
+        final ToolAdapter toolAdapter = new ToolAdapter(item.getTools());
+        rv.setAdapter(toolAdapter);
+        toolAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Opens WebActivity with the tapped tool's url and name as the "url" and "title"
                 // extras. The data is read from the nested adapter, not from this one.
                 Intent intent = new Intent(getContext(), WebActivity.class);
-                intent.putExtra("url", huangLiModernAdapter.getData().get(position).getUrl());
-                intent.putExtra("title", huangLiModernAdapter.getData().get(position).getName());
+                intent.putExtra("url", toolAdapter.getData().get(position).getUrl());
+                intent.putExtra("title", toolAdapter.getData().get(position).getName());
                 getContext().startActivity(intent);
             }
         });

@@ -90,9 +90,9 @@ public class BillFragment extends BaseFragment {
     /**
      * Passes type 1 to 4 as the "type" extra that AddRecordActivity.initData reads.
      */
-    private void toZCType(int i){
+    private void toZCType(int type){
         Bundle bundle = new Bundle();
-        bundle.putInt("type",i);
+        bundle.putInt("type",type);
         toClass(AddRecordActivity.class,bundle);
     }
 

@@ -42,7 +42,7 @@ public class HomeFragment extends BaseFragment {
     private TextView tvFromCity, tvToCity, tvDate;
     private QMUIRoundButton btnQuery;
     private CheckBox cb_view;
-    String curentymdStr;
+    String currentymdStr;
     String currentmdStr;
     // 数据
     private RecyclerView recyclerView;
@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment {
         btnQuery = fvbi(R.id.btn_query);
         cb_view = fvbi(R.id.cb_view);
         // The date has to be set here because a query sent before any date is picked uses
-        // curentymdStr as it stands after this call.
+        // currentymdStr as it stands after this call.
         initDate();
         initTrainRegulationData();
     }
@@ -68,15 +68,15 @@ public class HomeFragment extends BaseFragment {
     private void initDate() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat ymdFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        curentymdStr = ymdFormat.format(calendar.getTime());
+        currentymdStr = ymdFormat.format(calendar.getTime());
 
         // 转换为MM月dd日格式
-        currentmdStr = DateUtils.formatDisplayDate(curentymdStr);
+        currentmdStr = DateUtils.formatDisplayDate(currentymdStr);
 
         // 设置显示日期
         tvDate.setText(currentmdStr);
 
-        LogUtil.info("初始化日期完成: " + curentymdStr + " -> " + currentmdStr);
+        LogUtil.info("初始化日期完成: " + currentymdStr + " -> " + currentmdStr);
     }
     @Override
     protected void initData() {
@@ -147,9 +147,9 @@ public class HomeFragment extends BaseFragment {
         param.putString("train_type", type);
         param.putString("from_city", fromCity);
         param.putString("to_city", toCity);
-        // The query always gets the yyyy-MM-dd string in curentymdStr, never the MM月dd日 text shown
+        // The query always gets the yyyy-MM-dd string in currentymdStr, never the MM月dd日 text shown
         // in tvDate.
-        param.putString("date", curentymdStr);
+        param.putString("date", currentymdStr);
         toClass(QueryTrainSchedulesActivity.class, param);
 
     }
@@ -160,9 +160,9 @@ public class HomeFragment extends BaseFragment {
                 .setOnDateSelectedListener(selectedTimeMillis -> {
                     SimpleDateFormat ymdFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     String ymdFormatStr = ymdFormat.format(new Date(selectedTimeMillis));
-                    // Only curentymdStr feeds the query, so this assignment is what makes the
+                    // Only currentymdStr feeds the query, so this assignment is what makes the
                     // picked day take effect; the label below is display only.
-                    curentymdStr=ymdFormatStr;
+                    currentymdStr=ymdFormatStr;
                     SimpleDateFormat mdFormat = new SimpleDateFormat("MM月dd日", Locale.getDefault());
                     // DateFormat.format(Object) accepts the Long millis directly. It gives the
                     // same day as the Date built above, rendered as month and day only.

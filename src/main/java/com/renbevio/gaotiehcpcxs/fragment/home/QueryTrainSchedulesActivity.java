@@ -357,15 +357,15 @@ public class QueryTrainSchedulesActivity extends BaseActivity {
             return;
         }
         LogUtil.info("=date=========" + date + "===" + from_city + "---" + to_city+ "--------"+trainType+"-------"+ type_page);
-        HashMap<String, String> passenger = new HashMap<>();
-        passenger.put("start", from_city);
-        passenger.put("end", to_city);
-        passenger.put("ishigh", trainType);
-        passenger.put("date", date);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("start", from_city);
+        params.put("end", to_city);
+        params.put("ishigh", trainType);
+        params.put("date", date);
 
 
         showDialog();
-        HttpBuiler.ticketPostInfo("https://jmhccx.market.alicloudapi.com/train-query/ticket", "YOUR_APP_CODE", passenger).build().execute(new GenericsCallback<PublicTrainData>(new JsonGenericsSerializator()) {
+        HttpBuiler.ticketPostInfo("https://jmhccx.market.alicloudapi.com/train-query/ticket", "YOUR_APP_CODE", params).build().execute(new GenericsCallback<PublicTrainData>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 dissmiss();
@@ -433,12 +433,12 @@ public class QueryTrainSchedulesActivity extends BaseActivity {
             public void onClick(View view) {
                 // Swaps using the displayed text, so from_city takes the old destination and
                 // to_city the old origin before re-querying.
-                String oTc = tvFromCity.getText().toString();
-                String oFc = tvToCity.getText().toString();
-                tvFromCity.setText(oFc);
-                tvToCity.setText(oTc);
-                from_city=oFc;
-                to_city=oTc;
+                String oldFromCity = tvFromCity.getText().toString();
+                String oldToCity = tvToCity.getText().toString();
+                tvFromCity.setText(oldToCity);
+                tvToCity.setText(oldFromCity);
+                from_city=oldToCity;
+                to_city=oldFromCity;
                 reportQueryTrain();
             }
         });

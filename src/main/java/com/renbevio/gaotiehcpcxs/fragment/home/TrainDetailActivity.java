@@ -92,14 +92,14 @@ public class TrainDetailActivity extends BaseActivity {
             }
         });
 
-        btnAddWZView.setOnClickListener(addRecordlistner);
-        btnAddYZView.setOnClickListener(addRecordlistner);
-        btnAddRWView.setOnClickListener(addRecordlistner);
-        btnAddYWView.setOnClickListener(addRecordlistner);
+        btnAddWZView.setOnClickListener(addRecordListener);
+        btnAddYZView.setOnClickListener(addRecordListener);
+        btnAddRWView.setOnClickListener(addRecordListener);
+        btnAddYWView.setOnClickListener(addRecordListener);
 
-        btnAddYDZView.setOnClickListener(addRecordlistner);
-        btnAddEDZView.setOnClickListener(addRecordlistner);
-        btnAddSWZView.setOnClickListener(addRecordlistner);
+        btnAddYDZView.setOnClickListener(addRecordListener);
+        btnAddEDZView.setOnClickListener(addRecordListener);
+        btnAddSWZView.setOnClickListener(addRecordListener);
 
     }
 
@@ -108,7 +108,7 @@ public class TrainDetailActivity extends BaseActivity {
      * extras take priority over the train's own station names, and any null train field becomes an
      * empty string.
      */
-    View.OnClickListener addRecordlistner=new View.OnClickListener()
+    View.OnClickListener addRecordListener=new View.OnClickListener()
     {
         @Override
         public void onClick(View view)

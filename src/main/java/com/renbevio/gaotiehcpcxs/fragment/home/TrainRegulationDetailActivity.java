@@ -17,7 +17,7 @@ public class TrainRegulationDetailActivity extends BaseBindActivity<ActivityTrai
     private List<AppAdEnum> mAdEnumList;
 
     private String mTitle, mContent;
-    private int mImageResId;
+    private int mItemId;
 
 
     /**
@@ -47,7 +47,7 @@ public class TrainRegulationDetailActivity extends BaseBindActivity<ActivityTrai
         if (getIntent() != null) {
             mTitle = getIntent().getStringExtra("title");
             mContent = getIntent().getStringExtra("content");
-            mImageResId = getIntent().getIntExtra("id", 0);
+            mItemId = getIntent().getIntExtra("id", 0);
         }
     }
 
@@ -59,11 +59,11 @@ public class TrainRegulationDetailActivity extends BaseBindActivity<ActivityTrai
         // Only "id" 2, 3 and 4 select their own cover image. Any other value, including the
         // default 0 when the extra is missing, uses the first image.
         int imgRes = R.mipmap.ic_home_news_content_1;
-        if (mImageResId == 2) {
+        if (mItemId == 2) {
             imgRes = R.mipmap.ic_home_news_content_2;
-        } else if (mImageResId == 3) {
+        } else if (mItemId == 3) {
             imgRes = R.mipmap.ic_home_news_content_3;
-        } else if (mImageResId == 4) {
+        } else if (mItemId == 4) {
             imgRes = R.mipmap.ic_home_news_content_4;
         }
         mBinding.ivCoverView.setImageResource(imgRes);

@@ -30,7 +30,7 @@ public class AddTrainRecordActivity extends BaseBindActivity<ActivityAddTrainRec
      */
     private static final int REQUEST_CODE_FROM_CITY = 1002;
     private static final int REQUEST_CODE_TO_CITY = 1003;
-    String curentymdStr;
+    String currentymdStr;
     String currentmdStr;
 
     @Override
@@ -42,9 +42,9 @@ public class AddTrainRecordActivity extends BaseBindActivity<ActivityAddTrainRec
     private void initDate() {
         // Expects yyyy-MM-dd, the format SpecialFragment sends under "dateStr". Without the extra,
         // the date field stays empty until one is picked.
-        curentymdStr =  getIntent().getStringExtra("dateStr");
-        mBinding.tvSelectedDate.setText(curentymdStr);
-        LogUtil.info("初始化日期完成: " + curentymdStr + " -> " + currentmdStr+"---"+ getIntent().getStringExtra("dateStr"));
+        currentymdStr =  getIntent().getStringExtra("dateStr");
+        mBinding.tvSelectedDate.setText(currentymdStr);
+        LogUtil.info("初始化日期完成: " + currentymdStr + " -> " + currentmdStr+"---"+ getIntent().getStringExtra("dateStr"));
     }
 
     private void showDatePicker() {
@@ -57,9 +57,9 @@ public class AddTrainRecordActivity extends BaseBindActivity<ActivityAddTrainRec
 
                  // Same yyyy-MM-dd format as the incoming extra, so either source gives the next
                  // screen one format.
-                 curentymdStr = dateStr;
+                 currentymdStr = dateStr;
 
-                    mBinding.tvSelectedDate.setText(curentymdStr);
+                    mBinding.tvSelectedDate.setText(currentymdStr);
                     Log.d("DatePicker", "选中的日期: " + dateStr);
                 });
 
@@ -124,7 +124,7 @@ public class AddTrainRecordActivity extends BaseBindActivity<ActivityAddTrainRec
                 bundle.putString("from_city",cfd);
                 bundle.putString("to_city",mdd);
                 bundle.putString("train_type","0");
-                bundle.putString("date",curentymdStr);
+                bundle.putString("date",currentymdStr);
                 toClass(QueryTrainSchedulesActivity.class,bundle);
                 // Closing here means back from the schedule screen skips this form.
                 // SpecialFragment reloads records in onResume.

@@ -152,7 +152,7 @@ public class FeedBackActivity extends BaseActivity {
                         if (response.getCode() == 0){
                             if (type == 1){
                                 LCAppcation.adTotal = 4;
-                                LCAppcation.getInstance().isHavaComplaint = true;
+                                LCAppcation.getInstance().isHaveComplaint = true;
                             }
                             finish();
                         }

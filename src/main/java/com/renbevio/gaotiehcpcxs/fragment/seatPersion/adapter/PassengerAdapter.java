@@ -82,14 +82,14 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.Pass
     }
 
     /**
-     * Toggles the row at postion and clears every other row, so at most one passenger stays
+     * Toggles the row at position and clears every other row, so at most one passenger stays
      * selected. Tapping the row that is already selected leaves none selected. indexOf matches by
-     * identity, because PassengerInfo keeps Object.equals. An out-of-range postion clears all rows
+     * identity, because PassengerInfo keeps Object.equals. An out-of-range position clears all rows
      * and the stored selection.
      */
-    private  void updateSelect(int postion){
+    private  void updateSelect(int position){
         for (PassengerInfo info : passengerList){
-            if (passengerList.indexOf(info)==postion){
+            if (passengerList.indexOf(info)==position){
                 if (!info.isSelected()){
                     info.setSelected(true);
                     PassengerStorageUtil.saveSelectedPassenger(context,info);
